@@ -1,0 +1,5 @@
+// Stand-in for Bukkit's Projectile.
+package org.bukkit.entity;
+
+public class Projectile {
+}
