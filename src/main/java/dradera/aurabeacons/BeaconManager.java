@@ -113,9 +113,9 @@ public class BeaconManager {
             Location location = new Location(plugin.getServer().getWorld(worldName), x, y, z);
             PotionEffectType effectType = PotionEffectType.getByName(effectName);
             
-            // Entries with an unknown effect name, or whose block is no longer a beacon, are
+            // Entries with an unknown world or effect name, or whose block is no longer a beacon, are
             // skipped and disappear from the file on the next save.
-            if (effectType != null && location.getBlock().getType() == Material.BEACON) {
+            if (effectType != null && location.getWorld() != null && location.getBlock().getType() == Material.BEACON) {
                 BeaconData data = new BeaconData(effectType, amplifier, duration);
                 beacons.put(location, data);
             }

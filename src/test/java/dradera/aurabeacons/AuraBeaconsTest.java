@@ -111,7 +111,8 @@ public class AuraBeaconsTest {
         throwPotion(beacon(10), PotionEffectType.POISON);
         throwPotion(beacon(20), PotionEffectType.JUMP);
         plugin.onDisable();
-        Files.writeString(file(), Files.readString(file()).replace("POISON", "UNKNOWN"));
+        Files.writeString(file(), Files.readString(file()).replace("POISON", "UNKNOWN")
+                + "  g:\n    world: gone\n    effect: SPEED\n");
         server = new Server();
         world = server.getWorld("world");
         Block back = beacon(0);
