@@ -4,7 +4,6 @@ import java.util.Map;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.block.Beacon;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.scheduler.BukkitRunnable;
@@ -33,7 +32,6 @@ public class BeaconEffectTask extends BukkitRunnable {
                 continue;
             }
             
-            Beacon beacon = (Beacon) location.getBlock().getState();
             int level = getBeaconLevel(location);
             int range = getBeaconRange(level);
             
@@ -78,9 +76,6 @@ public class BeaconEffectTask extends BukkitRunnable {
     }
 
     private boolean checkPyramidLevel(Location beaconLocation, int level) {
-        int size = level * 2 + 1;
-        int y = beaconLocation.getBlockY() - level;
-        
         for (int x = -level; x <= level; x++) {
             for (int z = -level; z <= level; z++) {
                 // Layer n is a (2n+1)×(2n+1) square n blocks below the beacon; for example, layer
