@@ -12,5 +12,4 @@ public class Block {
     public Material getType() { return type; }
     public void setType(Material type) { this.type = type; }
     public Location getLocation() { return location.clone(); }
-    public BlockState getState() { return type == Material.BEACON ? new Beacon() : new BlockState(); }
 }

@@ -1,5 +1,0 @@
-// Stand-in for Bukkit's Beacon.
-package org.bukkit.block;
-
-public class Beacon extends BlockState {
-}
